@@ -1,0 +1,4 @@
+package tta.mi.unicode;
+
+public class gbst {
+}

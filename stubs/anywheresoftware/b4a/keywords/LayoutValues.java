@@ -1,0 +1,9 @@
+// Stand-in for the B4A runtime's LayoutValues, which no registry serves: the display's size in
+// pixels and its density.
+package anywheresoftware.b4a.keywords;
+
+public class LayoutValues {
+    public int Width;
+    public int Height;
+    public float Scale;
+}
