@@ -1,6 +1,7 @@
 package TelveLix.SliderLibrary;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import anywheresoftware.b4a.BA;
@@ -48,11 +49,11 @@ public class Slider extends ViewWrapper<SliderLayout> {
     public static final int SLIDER_TRANSITION_ZoomOutSlide=14;
     public static final int SLIDER_TRANSITION_ZoomOut=15;
     
-    private Transformer currenttransition;
+    private Transformer currenttransition = Transformer.Default;
     
     /**
      * Values outside 0 to 15 leave the current transition unchanged. If this is never called,
-     * Start passes null.
+     * Start uses the default transition.
      */
     public void SetTransition(int SLIDER_TRANSITION){
     	
@@ -161,7 +162,8 @@ public class Slider extends ViewWrapper<SliderLayout> {
     		textSliderView
     		.description(name)
     		.image(url_maps.get(name))
-    		.setScaleType(BaseSliderView.ScaleType.Fit);
+    		.setScaleType(BaseSliderView.ScaleType.Fit)
+    		.bundle(new Bundle());
     		
     		//add your extra information
     		textSliderView.getBundle()
@@ -180,7 +182,8 @@ public class Slider extends ViewWrapper<SliderLayout> {
     			textSliderView
     	        .description(name)
     	        .image(fl)
-    	        .setScaleType(BaseSliderView.ScaleType.Fit);
+    	        .setScaleType(BaseSliderView.ScaleType.Fit)
+    	        .bundle(new Bundle());
     	        //add your extra information
     	        textSliderView.getBundle()
     	                .putString("extra", name);
