@@ -25,7 +25,7 @@ public class ABZipUnzip {
 	private static String SOURCE_FOLDER = "";
 	public boolean ABZipDirectory(String AZipDirectory, String AZipFileName) {
 		
-		SOURCE_FOLDER = AZipDirectory ;
+		SOURCE_FOLDER = new File( AZipDirectory ).getAbsolutePath() ;
         try
         {
             FileOutputStream fileOS = new FileOutputStream( AZipFileName );
@@ -127,6 +127,7 @@ public class ABZipUnzip {
 				}
 
 			}
+			fs.close();
 
 		} catch (IOException ioe) {
 			System.out.println("IOError :" + ioe);
@@ -164,6 +165,7 @@ public class ABZipUnzip {
 				_theZip.add( sinfo );
 				nb++ ;
 			}
+			fs.close();
 			return nb ;
 			
         }
@@ -190,6 +192,8 @@ public class ABZipUnzip {
 	private static boolean addDirectory( ZipOutputStream AZipOS, File AFolder , boolean AFirst ) {
 		
 		File[] source = AFolder.listFiles();
+		if( source == null )
+			return false ;
 		System.out.println( "Adding directory " + AFolder.getName() );
 		
 		for( int i = 0 ; i < source.length; i++ )
@@ -205,11 +209,10 @@ public class ABZipUnzip {
 				}
 				continue;
 			}
-			try
+			try( FileInputStream fis = new FileInputStream( source[ i ].getAbsoluteFile() ) )
 			{
 				System.out.println( "Adding file " + source[ i ].getAbsolutePath() );
 				byte[] buffer = new byte[1024];
-				FileInputStream fis = new FileInputStream( source[ i ].getAbsoluteFile() );
 				ZipEntry zipEntry ;
 
 				if( AFirst )
@@ -226,7 +229,6 @@ public class ABZipUnzip {
 				}
 
 				AZipOS.closeEntry();
-				fis.close();
 			}
 			catch( IOException ioe )
 			{

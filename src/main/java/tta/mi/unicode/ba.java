@@ -64,9 +64,8 @@ _ph = new anywheresoftware.b4a.phone.Phone();
 // unchanged.
 if (_ph.getSdkVersion()>=21) { 
 _jo = new JavaObject();
-// The process context is preferred when present, so the window comes from the process-level
-// context.
-_jo.InitializeContext(ba.processBA!= null ? ba.processBA : ba);
+// The window comes from the caller's own context, the activity.
+_jo.InitializeContext(ba);
 _window = new JavaObject();
 _window = (JavaObject) (_jo.RunMethodJO("getWindow",(Object[])(Common.Null)));
  // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS

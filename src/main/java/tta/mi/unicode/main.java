@@ -19,6 +19,8 @@ public class main extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityBA = new BA(this);
+        // As in B4A, the activity's BA carries the process-level BA, whose context is the application.
+        activityBA.processBA = new BA(getApplicationContext());
         try {
             // Process globals run once, when the process starts.
             if (ba._tot == null)

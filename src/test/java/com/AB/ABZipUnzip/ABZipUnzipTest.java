@@ -51,6 +51,11 @@ public class ABZipUnzipTest {
         assertTrue(zip.ABUnzip(archive, out.getPath()));
         assertEquals(read(a), read(new File(out, "a.txt")));
         assertEquals("beta", read(new File(out, "sub/b.txt")));
+
+        assertTrue(zip.ABZipDirectory(in.getPath() + File.separator, archive));
+        assertEquals(2, zip.ABListZip(archive));
+        assertTrue(new File(in, zip.ABGetListItem(0).getName()).isFile());
+        assertTrue(new File(in, zip.ABGetListItem(1).getName()).isFile());
     }
 
     @Test
@@ -68,6 +73,7 @@ public class ABZipUnzipTest {
     @Test
     public void rejectsNoNameNoZipAndEntriesOutsideTheFolder() throws Exception {
         assertFalse(zip.ABUnzip("", tmp.getRoot().getPath()));
+        assertFalse(zip.ABZipDirectory(new File(tmp.getRoot(), "missing").getPath(), tmp.newFile("m.zip").getPath()));
         assertEquals(-1, zip.ABListZip(write(tmp.newFile("plain.txt"), "not a zip").getPath()));
 
         File archive = tmp.newFile("slip.zip");
