@@ -1,5 +1,8 @@
 package tta.mi.unicode;
 
+import android.os.Build;
+import android.view.WindowManager;
+
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.collections.List;
@@ -21,13 +24,13 @@ public class ba
   // Ad banner height in pixels, chosen from the display height in dip
   public static int  _adheight(BA ba) throws Exception
 {
-double DisplayHeight1=Common.GetDeviceLayoutValues(ba).Height;
-double Scale1=Common.GetDeviceLayoutValues(ba).Scale; 
+double DisplayHeight=Common.GetDeviceLayoutValues(ba).Height;
+double Scale=Common.GetDeviceLayoutValues(ba).Scale; 
 int adheight=0;
 float DisplayHeightDip;
 // Converting pixels to dip makes the thresholds independent of screen density, e.g. 1920 px at
 // scale 3.0 gives 640 dip, which selects the 50 dip banner.
-DisplayHeightDip=(float)(DisplayHeight1/Scale1);
+DisplayHeightDip=(float)(DisplayHeight/Scale);
 if (DisplayHeightDip<=400){
  adheight=Common.DipToCurrent(32);
 }
@@ -46,33 +49,28 @@ return "";
 }
 public static String  _removestring(BA ba,String a) throws Exception
 {
-String result=null;
 a = Common.Regex.Replace("[/\\r?\\n|\\r/]",a,"");
 // Plus signs and commas are stripped after the line breaks, so "1,234+\n" becomes "1234".
 a = a.replace("+","");
 a = a.replace(",","");
-result = a;
-return result;
+return a;
 }
 public static String  _setstatusbarcolor(BA ba,int color) throws Exception
 {
-anywheresoftware.b4a.phone.Phone _ph = null;
+Phone _ph = null;
 JavaObject _jo = null;
 JavaObject _window = null;
-_ph = new anywheresoftware.b4a.phone.Phone();
+_ph = new Phone();
 // setStatusBarColor and the system bar flags exist only from API 21, so older devices are left
 // unchanged.
-if (_ph.getSdkVersion()>=21) { 
+if (_ph.getSdkVersion()>=Build.VERSION_CODES.LOLLIPOP) { 
 _jo = new JavaObject();
 // The window comes from the caller's own context, the activity.
 _jo.InitializeContext(ba);
-_window = new JavaObject();
-_window = (JavaObject) (_jo.RunMethodJO("getWindow",(Object[])(Common.Null)));
- // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-_window.RunMethod("addFlags",new Object[]{(Object)(0x80000000)});
- // FLAG_TRANSLUCENT_STATUS
-_window.RunMethod("clearFlags",new Object[]{(Object)(0x04000000)});
-_window.RunMethod("setStatusBarColor",new Object[]{(Object)(color)});
+_window = _jo.RunMethodJO("getWindow",(Object[])(Common.Null));
+_window.RunMethod("addFlags",new Object[]{WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS});
+_window.RunMethod("clearFlags",new Object[]{WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS});
+_window.RunMethod("setStatusBarColor",new Object[]{color});
  };
 return "";
 }
