@@ -30,7 +30,7 @@ public class Slider extends ViewWrapper<SliderLayout> {
 	HashMap<String, String> file_maps = new HashMap<String, String>();
     public int Delay=4000;
     /**
-     * These values match the cases in SetTransition, so each constant must keep its number.
+     * Java copies these values into the code that uses them, so each constant must keep its number.
      */
     public static final int SLIDER_TRANSITION_Default=0;
     public static final int SLIDER_TRANSITION_Accordion=1;
@@ -59,52 +59,52 @@ public class Slider extends ViewWrapper<SliderLayout> {
     	
     switch (SLIDER_TRANSITION) {
 	
-	case 0:
+	case SLIDER_TRANSITION_Default:
 		currenttransition= Transformer.Default;
 		break;
-	case 1:
+	case SLIDER_TRANSITION_Accordion:
 		currenttransition= Transformer.Accordion;
 		break;
-	case 2:
+	case SLIDER_TRANSITION_Background2Foreground:
 		currenttransition= Transformer.Background2Foreground;
 		break;
-	case 3:
+	case SLIDER_TRANSITION_CubeIn:
 		currenttransition= Transformer.CubeIn;
 		break;
-	case 4:
+	case SLIDER_TRANSITION_DepthPage:
 		currenttransition= Transformer.DepthPage;
 		break;
-	case 5:
+	case SLIDER_TRANSITION_Fade:
 		currenttransition= Transformer.Fade;
 		break;
-	case 6:
+	case SLIDER_TRANSITION_FlipHorizontal:
 		currenttransition= Transformer.FlipHorizontal;
 		break;
-	case 7:
+	case SLIDER_TRANSITION_FlipPage:
 		currenttransition= Transformer.FlipPage;
 		break;
-	case 8:
+	case SLIDER_TRANSITION_Foreground2Background:
 		currenttransition= Transformer.Foreground2Background;
 		break;
-	case 9:
+	case SLIDER_TRANSITION_RotateDown:
 		currenttransition= Transformer.RotateDown;
 		break;
-	case 10:
+	case SLIDER_TRANSITION_RotateUp:
 		currenttransition= Transformer.RotateUp;
 		break;
-	case 11:
+	case SLIDER_TRANSITION_Stack:
 		currenttransition= Transformer.Stack;
 		break;
-	case 12:
+	case SLIDER_TRANSITION_Tablet:
 		currenttransition= Transformer.Tablet;
 		break;
-	case 13:
+	case SLIDER_TRANSITION_ZoomIn:
 		currenttransition= Transformer.ZoomIn;
 		break;
-	case 14:
+	case SLIDER_TRANSITION_ZoomOutSlide:
 		currenttransition= Transformer.ZoomOutSlide;
 		break;
-	case 15:
+	case SLIDER_TRANSITION_ZoomOut:
 		currenttransition= Transformer.ZoomOut;
 		break;
 		}
@@ -125,8 +125,8 @@ public class Slider extends ViewWrapper<SliderLayout> {
 		if (!pKeepOldObject) {
 			// Create a new slider object
 			url_maps = new HashMap<String, String>();
-			SliderLayout mDemoSlider = new SliderLayout(mCont);
-			setObject(mDemoSlider);
+			SliderLayout sliderLayout = new SliderLayout(mCont);
+			setObject(sliderLayout);
 			// Set to true after setObject so the superclass keeps this layout rather than
 			// replacing it.
 			pKeepOldObject = true;
